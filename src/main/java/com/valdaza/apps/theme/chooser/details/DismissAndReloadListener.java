@@ -1,0 +1,22 @@
+package com.valdaza.apps.theme.chooser.details;
+
+import android.content.DialogInterface;
+
+final class DismissAndReloadListener implements DialogInterface.OnClickListener {
+
+    final ThemeChooser chooser;
+
+    DismissAndReloadListener(ThemeChooser chooser) {
+        this.chooser = chooser;
+    }
+
+    /**
+     * Closes the dialog and then reloads the themes from the chooser's current state.
+     */
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        chooser.loadThemes();
+    }
+
+}

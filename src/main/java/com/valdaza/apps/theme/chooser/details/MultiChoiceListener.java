@@ -1,0 +1,25 @@
+package com.valdaza.apps.theme.chooser.details;
+
+import android.content.DialogInterface;
+
+final class MultiChoiceListener implements DialogInterface.OnMultiChoiceClickListener {
+
+    final ThemeChooser chooser;
+
+    MultiChoiceListener(ThemeChooser chooser) {
+        this.chooser = chooser;
+    }
+
+    /**
+     * Index 0 toggles the favorites filter, and every other index toggles the installed filter.
+     */
+    @Override
+    public final void onClick(DialogInterface dialog, int which, boolean isChecked) {
+        if (which == 0) {
+            chooser.filterFavorites = isChecked;
+        } else {
+            chooser.filterInstalled = isChecked;
+        }
+    }
+
+}
