@@ -12,6 +12,8 @@ import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.google.ads.AdRequest;
+import com.google.ads.AdSize;
 import com.google.ads.AdView;
 import com.valdaza.list.tmobile.themes.R;
 
@@ -180,7 +182,7 @@ public final class AdManager {
         Log.i("Ad", "set admob ad");
         // Every call adds another AdView to the container and replaces the adView reference.
         // destroy() reaches only the most recent one.
-        adView = new AdView(activity, com.google.ads.g.a, id);
+        adView = new AdView(activity, AdSize.BANNER, id);
         LinearLayout.LayoutParams ap =
                 new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -192,11 +194,11 @@ public final class AdManager {
         keywords.add("google");
         keywords.add("verizon");
         keywords.add("droid");
-        com.google.ads.d request = new com.google.ads.d();
-        request.a(com.google.ads.f.MALE);
-        request.a(keywords);
-        adView.a(new AdMobListener(this));
-        adView.a(request);
+        AdRequest request = new AdRequest();
+        request.setGender(AdRequest.Gender.MALE);
+        request.setKeywords(keywords);
+        adView.setAdListener(new AdMobListener(this));
+        adView.loadAd(request);
         setAdVisibility(LinearLayout.VISIBLE);
         if (listener != null) {
             AdListener current = listener;
@@ -231,7 +233,7 @@ public final class AdManager {
      */
     public final void destroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 }

@@ -126,8 +126,8 @@ public final class ActionPopup extends BasePopup implements
                 actionId));
         container.setFocusable(true);
         container.setClickable(true);
-        // Inserted at itemCount + 1, which keeps child 0 of the container in front of every item.
-        itemContainer.addView(container, itemCount + 1);
+        // Inserted at itemCount, after the items already added.
+        itemContainer.addView(container, itemCount);
         itemCount++;
     }
 

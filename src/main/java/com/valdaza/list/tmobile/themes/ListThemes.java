@@ -306,7 +306,7 @@ public class ListThemes extends ListActivity implements TextWatcher,
 								}
 							}
 						}
-						if (which != 4)
+						if (which != 5 && which != 1)
 							lv.setAdapter(new MySimpleAdapter(ListThemes.this,
 									mylist, R.layout.tmobile_themes,
 									new String[] { "name", "desc", "developer", "supports" },

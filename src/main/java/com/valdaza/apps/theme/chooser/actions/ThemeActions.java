@@ -55,7 +55,7 @@ public final class ThemeActions {
 
         // uninstall item
         if (isPackageInstalled(context, theme.getPackageName())) {
-            ActionItem uninstallItem = new ActionItem();
+            ActionItem uninstallItem = new ActionItem((byte) 0);
             uninstallItem.setIcon(res.getDrawable(DrawableIds.UNINSTALL_ICON));
             uninstallItem.setTitle(context.getString(ResourceIds.UNINSTALL));
             uninstallItem.setActionId(ResourceIds.UNINSTALL);
@@ -68,7 +68,7 @@ public final class ThemeActions {
         // The market entry is shown only when that package is installed, and it uses that app's
         // own icon.
         if (marketInfo != null) {
-            ActionItem marketItem = new ActionItem();
+            ActionItem marketItem = new ActionItem((byte) 0);
             marketItem.setIcon(marketInfo.applicationInfo.loadIcon(pm));
             marketItem.setTitle(context.getString(ResourceIds.MARKET));
             marketItem.setActionId(ResourceIds.MARKET);
@@ -80,7 +80,7 @@ public final class ThemeActions {
         // The favorite entry needs a live ThemeChooser. Its icon and title show the current state,
         // so choosing it flips that state.
         if (tmobileChooser != null) {
-            ActionItem favoriteItem = new ActionItem();
+            ActionItem favoriteItem = new ActionItem((byte) 0);
             favoriteItem.setIcon(res.getDrawable(theme.isFavorite() ? DrawableIds.FAVORITE_ON_ICON
                     : DrawableIds.FAVORITE_OFF_ICON));
             favoriteItem.setTitle(context.getString(theme.isFavorite() ? ResourceIds.REMOVE_FAVORITE
@@ -96,7 +96,7 @@ public final class ThemeActions {
             d = res.getDrawable(DrawableIds.DEFAULT_ICON);
         }
         // The details entry is always added, whatever else is left out.
-        ActionItem infoItem = new ActionItem();
+        ActionItem infoItem = new ActionItem((byte) 0);
         infoItem.setIcon(d);
         infoItem.setTitle(context.getString(ResourceIds.DETAILS));
         infoItem.setActionId(ResourceIds.DETAILS);
@@ -108,7 +108,7 @@ public final class ThemeActions {
             PackageInfo browserInfo = getPackageInfo2(context,
                     "com.android.browser");
             if (browserInfo != null) {
-                ActionItem developerSiteItem = new ActionItem();
+                ActionItem developerSiteItem = new ActionItem((byte) 0);
                 developerSiteItem.setIcon(browserInfo.applicationInfo.loadIcon(pm));
                 developerSiteItem.setTitle(context.getString(ResourceIds.DEVELOPER_SITE));
                 developerSiteItem.setActionId(ResourceIds.DEVELOPER_SITE);
@@ -118,7 +118,7 @@ public final class ThemeActions {
 
         // email developer item
         if (theme.getDeveloperEmail() != null) {
-            ActionItem emailDeveloperItem = new ActionItem();
+            ActionItem emailDeveloperItem = new ActionItem((byte) 0);
             emailDeveloperItem.setIcon(res.getDrawable(DrawableIds.EMAIL_ICON));
             emailDeveloperItem.setTitle(context.getString(ResourceIds.EMAIL_DEVELOPER));
             emailDeveloperItem.setActionId(ResourceIds.EMAIL_DEVELOPER);

@@ -33,12 +33,12 @@ public final class ThemeDownloader {
                 String icon = o.getString("icon");
                 String developer = o.getString("developer");
                 String marketUrl = o.getString("market_url");
-                String developerUrl = o.optString("developer_url");
+                String developerUrl = o.optString("developer_url", null);
                 String downloads = o.getString("downloads");
-                // optInt gives 0 when the key is absent. ThemeInfo then keeps 0 instead of parsing
-                // the downloads text.
-                int downloadCount = o.optInt("downloads_min");
-                String developerEmail = o.optString("developer_email");
+                // An absent downloads_min gives -1, so ThemeInfo derives the count from the
+                // downloads text.
+                int downloadCount = o.optInt("downloads_min", -1);
+                String developerEmail = o.optString("developer_email", null);
                 String rating = o.getString("rating");
                 String description = o.getString("description");
                 JSONArray screenshotsJson = o.getJSONArray("screenshots");

@@ -66,7 +66,7 @@ public final class ThemeSorter {
             order = new NameComparator(SortOrder.ASCENDING);
             Collections.sort(themes, order);
             // then by downloads descending
-            order = new ThemeDownloadsComparator(SortOrder.DESCENDING);
+            order = new CountComparator(SortOrder.DESCENDING);
             Collections.sort(themes, order);
             // then by price ascending
             order = new PriceComparator(SortOrder.ASCENDING);
@@ -77,7 +77,7 @@ public final class ThemeSorter {
             order = new NameComparator(SortOrder.ASCENDING);
             Collections.sort(themes, order);
             // then by downloads descending
-            order = new ThemeDownloadsComparator(SortOrder.DESCENDING);
+            order = new CountComparator(SortOrder.DESCENDING);
             Collections.sort(themes, order);
             // then by price descending
             order = new PriceComparator(SortOrder.DESCENDING);
@@ -88,10 +88,10 @@ public final class ThemeSorter {
             order = new NameComparator(SortOrder.ASCENDING);
             Collections.sort(themes, order);
             // then by downloads descending
-            order = new ThemeDownloadsComparator(SortOrder.DESCENDING);
+            order = new CountComparator(SortOrder.DESCENDING);
             Collections.sort(themes, order);
             // then by rating ascending
-            order = new RatingComparator(SortOrder.ASCENDING);
+            order = new SortKeyComparator(SortOrder.ASCENDING);
             Collections.sort(themes, order);
             break;
         case RATING_DESCENDING:
@@ -99,10 +99,10 @@ public final class ThemeSorter {
             order = new NameComparator(SortOrder.ASCENDING);
             Collections.sort(themes, order);
             // then by downloads descending
-            order = new ThemeDownloadsComparator(SortOrder.DESCENDING);
+            order = new CountComparator(SortOrder.DESCENDING);
             Collections.sort(themes, order);
             // then by rating descending
-            order = new RatingComparator(SortOrder.DESCENDING);
+            order = new SortKeyComparator(SortOrder.DESCENDING);
             Collections.sort(themes, order);
             break;
         // Themes with equal download counts keep the name A to Z order from the first pass.
@@ -111,7 +111,7 @@ public final class ThemeSorter {
             order = new NameComparator(SortOrder.ASCENDING);
             Collections.sort(themes, order);
             // then by downloads ascending
-            order = new ThemeDownloadsComparator(SortOrder.ASCENDING);
+            order = new CountComparator(SortOrder.ASCENDING);
             Collections.sort(themes, order);
             break;
         case DOWNLOADS_DESCENDING:
@@ -119,7 +119,7 @@ public final class ThemeSorter {
             order = new NameComparator(SortOrder.ASCENDING);
             Collections.sort(themes, order);
             // then by downloads descending
-            order = new ThemeDownloadsComparator(SortOrder.DESCENDING);
+            order = new CountComparator(SortOrder.DESCENDING);
             Collections.sort(themes, order);
         }
     }

@@ -11,12 +11,12 @@ final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListe
     }
 
     /**
-     * When applySort is false, the sort buttons still set sortType but leave the list order
+     * When sortDescending is false, the sort buttons still set sortType but leave the list order
      * unchanged.
      */
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        chooser.applySort = isChecked;
+        chooser.sortDescending = isChecked;
     }
 
 }

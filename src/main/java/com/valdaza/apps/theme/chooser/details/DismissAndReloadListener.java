@@ -11,12 +11,12 @@ final class DismissAndReloadListener implements DialogInterface.OnClickListener 
     }
 
     /**
-     * Closes the dialog and then reloads the themes from the chooser's current state.
+     * Closes the dialog and then filters the loaded themes by the chooser's current state.
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        chooser.loadThemes();
+        chooser.applyFilters();
     }
 
 }

@@ -19,7 +19,7 @@ final class ItemLongClickListener implements AdapterView.OnItemLongClickListener
      */
     @Override
     public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
-        ThemeActions.showThemeMenu(chooser.context, chooser.adapter.getThemeAt(position), view);
+        ThemeActions.showThemeMenu(chooser.context, chooser.adapter.getTheme(position), view);
         return false;
     }
 

@@ -15,7 +15,7 @@ final class ItemSelectListener implements DialogInterface.OnClickListener {
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        chooser.selectedSortIndex = which;
+        chooser.sortIndex = which;
     }
 
 }

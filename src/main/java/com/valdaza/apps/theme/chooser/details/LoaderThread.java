@@ -25,27 +25,27 @@ final class LoaderThread extends Thread {
 		owner.themes = ThemeDownloader.fetchThemes();
 
 		/*
-		 * Load the fetched themes.
+		 * Mark the saved favorites.
 		 */		
-		owner.loadThemes(owner.themes);
+		owner.markFavorites(owner.themes);
 
 		/*
-		 * Build the list of visible themes
+		 * Select every developer
 		 */
-		owner.visibleThemes = owner.filterThemes(owner.themes);
+		owner.selectedDevelopers = owner.getDeveloperList(owner.themes);
 
 		/*
-		 * Populate themeIndex
+		 * Select every download level
 		 */
-		owner.themeIndex = ThemeChooser.buildIndex(owner.themes);
+		owner.selectedDownloads = ThemeChooser.getDownloadLevels(owner.themes);
 
 		/*
 		 * Sort the newly imported themes
 		 */
 		ThemeSorter.sortList(owner.themes, owner.sortType);
 		
-		// The reload is posted to owner.handler so the UI update runs on that handler's thread,
+		// Populating is posted to owner.handler so the UI update runs on that handler's thread,
 		// not here.
-		owner.handler.post(owner.reloadRunnable);
+		owner.handler.post(owner.populateTask);
 	}
 }

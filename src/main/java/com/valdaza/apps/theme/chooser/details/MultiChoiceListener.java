@@ -11,14 +11,14 @@ final class MultiChoiceListener implements DialogInterface.OnMultiChoiceClickLis
     }
 
     /**
-     * Index 0 toggles the favorites filter, and every other index toggles the installed filter.
+     * Index 0 toggles free themes, and every other index toggles paid themes.
      */
     @Override
     public final void onClick(DialogInterface dialog, int which, boolean isChecked) {
         if (which == 0) {
-            chooser.filterFavorites = isChecked;
+            chooser.showFree = isChecked;
         } else {
-            chooser.filterInstalled = isChecked;
+            chooser.showPaid = isChecked;
         }
     }
 

@@ -20,13 +20,13 @@ final class SearchTextWatcher implements TextWatcher {
     }
 
     /**
-     * Filters on every edit using the whole current text. While searchEnabled is false, edits
+     * Filters on every edit using the whole current text. While loaded is false, edits
      * leave the list as it is.
      */
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (chooser.searchEnabled) {
-            chooser.filterThemes(s.toString());
+        if (chooser.loaded) {
+            chooser.search(s.toString());
         }
     }
 

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Replaces chooser.selectedThemes with the items checked in the dialog, then reloads. Every item
+ * Replaces chooser.selectedDownloads with the items checked in the dialog, then filters the list again. Every item
  * needs a Boolean entry in checkedStates.
  */
 final class SelectionApplyListener implements DialogInterface.OnClickListener {
@@ -24,13 +24,13 @@ final class SelectionApplyListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // Clearing first makes the selection exactly the checked set, so unchecked items drop out.
-        chooser.selectedThemes.clear();
+        chooser.selectedDownloads.clear();
         for (String item : (List<String>) items) {
             if ((Boolean) checkedStates.get(item)) {
-                chooser.selectedThemes.add(item);
+                chooser.selectedDownloads.add(item);
             }
         }
-        chooser.loadThemes();
+        chooser.applyFilters();
     }
 
 }

@@ -16,18 +16,19 @@ final class SortDescendingListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * selectedSortIndex must be a valid index into sortKeys. The new sortType is stored before
-     * sorting, and the list is refreshed even when no sort ran.
+     * sortIndex must be a valid index into sortKeys. The new sortType is stored, also in the
+     * preferences, before sorting, and the list is refreshed even when no sort ran.
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        chooser.sortType = ThemeChooser.sortTypeFor(chooser, sortKeys[chooser.selectedSortIndex],
+        chooser.sortType = chooser.getSortType(sortKeys[chooser.sortIndex],
                 SortOrder.DESCENDING);
-        if (chooser.applySort) {
+        ThemeSorter.saveSortType(chooser.prefs, chooser.sortType);
+        if (chooser.sortDescending) {
             ThemeSorter.sortList(chooser.themes, chooser.sortType);
         }
-        ThemeChooser.refreshList(chooser);
+        chooser.applyFilters();
     }
 
 }

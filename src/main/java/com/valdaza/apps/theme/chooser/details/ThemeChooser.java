@@ -98,6 +98,11 @@ public final class ThemeChooser extends ContentView {
 	 * then.
 	 */
 	boolean loaded = false;
+	/**
+	 * Stored as tc_show_theme_chooser_warning by the warning's buttons. It starts as the warning's
+	 * "don't show again" box does: checked.
+	 */
+	boolean showWarning = false;
 
 	// Google Play integration 
 	boolean openGooglePlayByDefault = false;
@@ -170,7 +175,7 @@ public final class ThemeChooser extends ContentView {
 	 */
 	SortType getSortType(String sortName, SortOrder order) {
 		// Labels are compared as localized strings, so sortName must be one of the same labels the
-		// sort dialog offers; any other label gives DEFAULT_SORT_TYPE.
+		// sort dialog offers; any other label gives DEFAULT_SORT.
 		if (sortName.equals(context.getString(StringIds.sort_name))) {
 			return order == SortOrder.ASCENDING ? SortType.NAME_ASCENDING
 					: SortType.NAME_DESCENDING;
@@ -187,7 +192,7 @@ public final class ThemeChooser extends ContentView {
 			return order == SortOrder.ASCENDING ? SortType.DOWNLOADS_ASCENDING
 					: SortType.DOWNLOADS_DESCENDING;
 		}
-		return ThemeSorter.DEFAULT_SORT_TYPE;
+		return ThemeSorter.DEFAULT_SORT;
 	}
 
 	/**
@@ -284,7 +289,7 @@ public final class ThemeChooser extends ContentView {
 			map.put((String) list.get(i), checked[i]);
 		}
 		DialogParams params = new DialogParams(context);
-		params.setTitle(StringIds.developers).setMultiChoiceItems(
+		params.setTitle(StringIds.downloads).setMultiChoiceItems(
 				(String[]) list.toArray(new String[0]), checked,
 				new DownloadLevelChoiceListener(this, map, list)).setNegativeButton(StringIds.filter,
 				new SelectionApplyListener(this, list, map)).setPositiveButton(StringIds.cancel,
@@ -306,8 +311,8 @@ public final class ThemeChooser extends ContentView {
 	 */
 	void sortThemes() {
 		// Both lists are sorted so filters, which rebuild from themes, keep the chosen order.
-		ThemeSorter.sort(themes, sortType);
-		ThemeSorter.sort(adapter.getItems(), sortType);
+		ThemeSorter.sortList(themes, sortType);
+		ThemeSorter.sortList(adapter.getItems(), sortType);
 		adapter.notifyDataSetChanged();
 	}
 
@@ -328,7 +333,7 @@ public final class ThemeChooser extends ContentView {
         searchItem.setIcon(DrawableIds.ic_search).setActionView(LayoutIds.search_view).setShowAsAction(10);
 		// The search_view layout must be an EditText, or this cast fails.
 		EditText searchView = (EditText)searchItem.getActionView();
-		searchView.addTextChangedListener(searchWatcher);
+		searchView.addTextChangedListener(new SearchTextWatcher(this));
 		searchItem.setOnActionExpandListener(new SearchExpandListener(this, searchView));
 		// The shortcut to the theme chooser (id 9) is added only when that package is installed.
 		PackageInfo tcPackageInfo = ThemeActions.getPackageInfo2(context, "com.tmobile.themechooser");

@@ -11,7 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.b.a.b.b_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.valdaza.apps.ViewIds;
 import com.valdaza.apps.theme.chooser.actions.ThemeActions;
 
@@ -20,8 +22,8 @@ import com.valdaza.apps.theme.chooser.actions.ThemeActions;
  * screenshots.
  */
 public final class ThemeDetailsView {
-	protected com.b.a.b.f imageLoader = com.b.a.b.f.a();
-	private b_2 displayOptions;
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
+	private DisplayImageOptions displayOptions;
 	private RatingBar ratingBar;
 	private TextView titleView;
 	private TextView downloadsView;
@@ -48,8 +50,9 @@ public final class ThemeDetailsView {
 		titleView = (TextView) root.findViewById(ViewIds.themeTitle);
 		downloadsView = (TextView) root.findViewById(ViewIds.themeDownloads);
 		ratingBar = (RatingBar) root.findViewById(ViewIds.themeRating);
-		imageLoader.a(com.b.a.b.g.a(context));
-		displayOptions = new com.b.a.b.c().a().b().c();
+		imageLoader.init(ImageLoaderConfiguration.createDefault(context));
+		displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+				.build();
 	}
 	
 	public final void setRating(final float rating) {
@@ -80,7 +83,7 @@ public final class ThemeDetailsView {
 				// i is the screenshot's index in the array, so the viewer opens at the tapped
 				// image.
 				screenshot.setOnClickListener(new ScreenshotClickListener(this, screenshots, i++));
-				imageLoader.a(url, screenshot, displayOptions, new ImageLoadListener(this, screenshot, url));
+				imageLoader.displayImage(url, screenshot, displayOptions, new ImageLoadListener(this, screenshot, url));
 			}
 		} else {
 			Log.i("ThemeDetails", "No screenshots for this theme");

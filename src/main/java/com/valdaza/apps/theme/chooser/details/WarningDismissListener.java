@@ -16,7 +16,7 @@ final class WarningDismissListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
 		dialog.dismiss();
-		final SharedPreferences.Editor editor = owner.preferences.edit();
+		final SharedPreferences.Editor editor = owner.prefs.edit();
 		editor.putBoolean("tc_show_theme_chooser_warning", owner.showWarning);
 		editor.commit();
 	}

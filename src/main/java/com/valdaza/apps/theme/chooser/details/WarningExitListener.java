@@ -18,7 +18,7 @@ final class WarningExitListener implements DialogInterface.OnClickListener {
 	public final void onClick(final DialogInterface dialog, final int which) {
 		// The choice is committed before finish so it is stored whatever happens to the activity.
 		dialog.dismiss();
-		final SharedPreferences.Editor editor = owner.preferences.edit();
+		final SharedPreferences.Editor editor = owner.prefs.edit();
 		editor.putBoolean("tc_show_theme_chooser_warning", owner.showWarning);
 		editor.commit();
 

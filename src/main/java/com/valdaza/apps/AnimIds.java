@@ -1,9 +1,10 @@
 package com.valdaza.apps;
 
 /**
- * Fixed layout ids. If the layouts change, these must be kept equal to the resource ids by hand.
+ * Fixed anim ids, pinned in res/values/public.xml. If the anims change, these must be kept equal
+ * to the resource ids by hand.
  */
-public final class DialogLayouts {
+public final class AnimIds {
 	public static final int layoutDialog = 0x7f040000;
 	public static final int layoutRow = 0x7f040001;
 	public static final int layoutButton = 0x7f04000a;
