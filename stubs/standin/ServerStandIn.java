@@ -19,8 +19,9 @@ import java.nio.file.Files;
  * Stand-in for the servers that the app names (not the real ones): themes.example, with the two
  * theme feeds and their images, and adserver.example, with the ad files. A small HTTP server on
  * 127.0.0.1 serves a folder of sample files laid out as host/path: stubs/standin/files, or the
- * folder that the system property standin.files names. A hook in the JVM sends https requests
- * for those two hosts to it; https to any other host is refused, as this machine has no network.
+ * folder that the system property standin.files names when a request comes. A hook in the JVM
+ * sends https requests for those two hosts to it; https to any other host is refused, as this
+ * machine has no network.
  */
 public final class ServerStandIn {
 	private static final String PORT = "standin.port";
@@ -31,12 +32,12 @@ public final class ServerStandIn {
 	public static synchronized void start() throws IOException {
 		if (System.getProperty(PORT) != null)
 			return;
-		final File root = new File(System.getProperty("standin.files", "stubs/standin/files"));
 		HttpServer server = HttpServer.create(
 				new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/", new HttpHandler() {
 			@Override
 			public void handle(HttpExchange exchange) throws IOException {
+				File root = new File(System.getProperty("standin.files", "stubs/standin/files"));
 				File file = new File(root, exchange.getRequestURI().getPath());
 				if (file.isFile()) {
 					byte[] body = Files.readAllBytes(file.toPath());
