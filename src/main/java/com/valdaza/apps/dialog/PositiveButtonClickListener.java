@@ -1,23 +1,9 @@
 package com.valdaza.apps.dialog;
 
 import android.content.DialogInterface;
-import android.view.View;
 
-/**
- * Hands a click on the positive button to its listener, which dismisses the dialog itself.
- */
-final class PositiveButtonClickListener implements View.OnClickListener {
-	private final DialogView dialogView;
-	private final DialogInterface.OnClickListener listener;
-
+final class PositiveButtonClickListener extends ButtonClickListener {
 	PositiveButtonClickListener(DialogView dialogView, DialogInterface.OnClickListener listener) {
-		this.dialogView = dialogView;
-		this.listener = listener;
-	}
-
-	@Override
-	public final void onClick(View view) {
-		if (listener != null)
-			listener.onClick(dialogView, DialogInterface.BUTTON_POSITIVE);
+		super(dialogView, listener, DialogInterface.BUTTON_POSITIVE);
 	}
 }

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.valdaza.list.tmobile.themes.R;
 
 /**
@@ -25,7 +24,6 @@ public class ScreenshotViewer extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.screenshot_viewer);
-		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 		urls = getIntent().getStringArrayExtra("screenshot_urls");
 		position = getIntent().getIntExtra("screenshot_position", 0);
 		screenshot = (ImageView) findViewById(R.id.screenshot);
