@@ -1,5 +1,7 @@
 package com.valdaza.ads;
 
+import android.graphics.Bitmap;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -8,6 +10,8 @@ import org.json.JSONObject;
  */
 public final class AdInfo {
     private final JSONObject json;
+    /** The downloaded image, or null when there is none. */
+    Bitmap image;
 
     AdInfo(JSONObject json) {
         this.json = json;

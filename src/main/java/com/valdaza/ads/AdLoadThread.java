@@ -1,8 +1,8 @@
 package com.valdaza.ads;
 
 /**
- * Network fetch kept off the UI thread. adInfo is assigned before LOAD_COMPLETE is sent, so the
- * handler sees the result.
+ * Network fetch kept off the UI thread. adInfo, with its image, is assigned before LOAD_COMPLETE is
+ * sent, so the handler sees the result.
  */
 final class AdLoadThread extends Thread {
 
@@ -20,6 +20,10 @@ final class AdLoadThread extends Thread {
         manager.adUrl = "https://adserver.example/ads/" + manager.packageName + ".js";
         AdFetcher fetcher = new AdFetcher(manager.adUrl);
         manager.adInfo = fetcher.fetch();
+        // The ad's image is downloaded here too, so showAd on the UI thread only scales it.
+        if (!manager.adInfo.getImageUrl().equals("")) {
+            manager.adInfo.image = ImageUtils.loadBitmap(manager.adInfo.getImageUrl());
+        }
         manager.handler.sendEmptyMessage(AdHandler.LOAD_COMPLETE);
     }
 }

@@ -115,11 +115,10 @@ public final class AdManager {
                 } else if (info.hasImage()) {
                     // Show image ad
                     final String targetUrl = info.getClickUrl();
-                    final String imageUrl = info.getImageUrl();
-                    // An empty image URL falls back to the bundled drawable instead of
-                    // downloading.
-                    if (!imageUrl.equals("")) {
-                        Bitmap bm = ImageUtils.loadBitmap(imageUrl);
+                    // An image that AdLoadThread did not download, because its URL is empty or
+                    // the download failed, falls back to the bundled drawable.
+                    if (info.image != null) {
+                        Bitmap bm = info.image;
                         float scale = activity.getResources().getDisplayMetrics().density;
                         // Converts 480x80 dp to pixels, adding 0.5 to round to the nearest pixel.
                         // At density 1.5 this gives 720x120. The bitmap is stretched to that size
@@ -138,9 +137,8 @@ public final class AdManager {
             } else if (info.hasImage()) {
                 // Show image ad
                 final String targetUrl = info.getClickUrl();
-                final String imageUrl = info.getImageUrl();
-                if (!imageUrl.equals("")) {
-                    Bitmap bm = ImageUtils.loadBitmap(imageUrl);
+                if (info.image != null) {
+                    Bitmap bm = info.image;
                     float scale = activity.getResources().getDisplayMetrics().density;
                     int width = (int) ((480 * scale) + .5f);
                     int height = (int) ((80 * scale) + .5f);

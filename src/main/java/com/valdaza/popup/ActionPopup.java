@@ -158,10 +158,9 @@ public final class ActionPopup extends BasePopup implements
         int xPos = (screenWidth - rootWidth) / 2;
         int yPos = anchorRect.top - rootHeight;
         boolean onTop = true;
-        // view.getTop() is relative to the anchor's parent, not the screen.
         int
 
-                topHeight = view.getTop();
+                topHeight = anchorRect.top;
         // Not enough room above the anchor: show the popup below it
         if (rootHeight > topHeight) {
             yPos = anchorRect.bottom;
@@ -169,9 +168,9 @@ public final class ActionPopup extends BasePopup implements
         }
         int arrowId;
         if (onTop)
-            arrowId = ViewIds.upArrow;
-        else
             arrowId = ViewIds.downArrow;
+        else
+            arrowId = ViewIds.upArrow;
         int arrowPosX = anchorRect.centerX();
         View showArrow;
         if (arrowId == ViewIds.downArrow)

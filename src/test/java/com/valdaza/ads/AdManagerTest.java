@@ -18,9 +18,12 @@ import android.widget.LinearLayout;
 import com.google.ads.AdView;
 import com.valdaza.list.tmobile.themes.R;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,18 +76,43 @@ public class AdManagerTest {
 		manager.destroy();
 	}
 
+	/**
+	 * Serves the ad file and the banner from a folder of their own, and fetches them as the app
+	 * does; the banner is deleted once the result is queued for the UI thread.
+	 */
+	private void fetch(String json) throws Exception {
+		File dir = Files.createTempDirectory("ads").toFile();
+		File ads = new File(dir, "adserver.example/ads");
+		ads.mkdirs();
+		Files.writeString(new File(ads, activity.getPackageName() + ".js").toPath(), json);
+		File banner = new File(ads, "banner.png");
+		Files.copy(new File("stubs/standin/files/adserver.example/ads/banner.png").toPath(), banner.toPath());
+		System.setProperty("standin.files", dir.getPath());
+		manager.fetchAdInfo();
+		for (int i = 0; i < 1000 && !manager.handler.hasMessages(AdHandler.LOAD_COMPLETE); i++)
+			Thread.sleep(10);
+		banner.delete();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@After
+	public void tearDown() {
+		System.clearProperty("standin.files");
+	}
+
 	@Test
-	public void offlineWithAnEmptyImageShowsTheBundledAd() throws Exception {
+	public void offlineWithAnImageThatFailsShowsTheBundledAd() throws Exception {
 		ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
-		show("{\"enabled\": true, \"sdk_filter\": [" + Build.VERSION.SDK_INT + "], \"image_url\": \"\"}");
+		fetch("{\"enabled\": true, \"sdk_filter\": [" + Build.VERSION.SDK_INT + "], \"image_url\": \""
+				+ BANNER.replace("banner", "missing") + "\"}");
 		assertEquals(1, container.getChildCount());
 		assertEquals(R.drawable.ad, bundled(0));
 	}
 
 	@Test
-	public void imageAdWithoutAMatchingSdkOpensItsClickUrl() throws Exception {
-		show("{\"enabled\": true, \"sdk_filter\": [1], \"image_url\": \"" + BANNER
+	public void imageAdIsDownloadedOffTheUiThreadAndOpensItsClickUrl() throws Exception {
+		fetch("{\"enabled\": true, \"sdk_filter\": [1], \"image_url\": \"" + BANNER
 				+ "\", \"click_url\": \"https://themes.example/more\"}");
 		ImageView image = (ImageView) container.getChildAt(0);
 		assertEquals(480 * activity.getResources().getDisplayMetrics().density,

@@ -11,7 +11,10 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valdaza.list.tmobile.themes.R;
@@ -56,6 +59,8 @@ public class ActionPopupTest {
 	@Test
 	public void showsItemsInOrderAndReportsATap() {
 		assertTrue(popup.popupWindow.isShowing());
+		assertEquals(View.VISIBLE, arrow(R.id.upArrow));
+		assertEquals(View.INVISIBLE, arrow(R.id.downArrow));
 		assertEquals(2, entries().getChildCount());
 		View second = entries().getChildAt(1);
 		assertEquals("Email developer", ((TextView) second.findViewById(R.id.title)).getText().toString());
@@ -64,6 +69,31 @@ public class ActionPopupTest {
 		assertEquals(List.of(R.string.email_developer), selected);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(popup.popupWindow.isShowing());
+	}
+
+	private int arrow(int id) {
+		return popup.popupWindow.getContentView().findViewById(id).getVisibility();
+	}
+
+	@Test
+	public void anchorLowOnTheScreenGetsThePopupAboveItPointingDown() {
+		popup.popupWindow.dismiss();
+		FrameLayout root = new FrameLayout(activity);
+		LinearLayout parent = new LinearLayout(activity);
+		View anchor = new View(activity);
+		parent.addView(anchor, new LinearLayout.LayoutParams(100, 50));
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+		params.topMargin = 300;
+		root.addView(parent, params);
+		activity.setContentView(root);
+		shadowOf(Looper.getMainLooper()).idle();
+		popup.show(anchor);
+		int[] anchorOnScreen = new int[2];
+		anchor.getLocationOnScreen(anchorOnScreen);
+		View window = popup.popupWindow.getContentView().getRootView();
+		assertTrue(((WindowManager.LayoutParams) window.getLayoutParams()).y < anchorOnScreen[1]);
+		assertEquals(View.VISIBLE, arrow(R.id.downArrow));
+		assertEquals(View.INVISIBLE, arrow(R.id.upArrow));
 	}
 
 	@Test

@@ -18,7 +18,7 @@
     {
       "package_name": "com.example.theme.crimson",
       "name": "Crimson AOKP",
-      "price": "$1.99",
+      "price": "$10.00",
       "icon": "https://themes.example/romtoolbox/tmobile_themes/images/icon_red.png",
       "developer": "Beta Designs",
       "market_url": "market://details?id=com.example.theme.crimson",
@@ -30,7 +30,7 @@
     {
       "package_name": "com.example.theme.goldrush",
       "name": "Gold Rush",
-      "price": "$0.99",
+      "price": "$2.99",
       "icon": "https://themes.example/romtoolbox/tmobile_themes/images/icon_green.png",
       "developer": "Beta Designs",
       "market_url": "market://details?id=com.example.theme.goldrush",

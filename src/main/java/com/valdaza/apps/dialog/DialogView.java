@@ -226,9 +226,9 @@ public final class DialogView extends Dialog {
                 setStatusVisibility(View.GONE);
             }
             if (this.params.showProgress) {
-                // Any non-null indeterminate value, false included, selects the spinner form.
-                // progressValue and progressMax are then unused.
-                if (this.params.indeterminate != null) {
+                // An indeterminate value of true selects the spinner form. progressValue and
+                // progressMax are then unused.
+                if (Boolean.TRUE.equals(this.params.indeterminate)) {
                     showProgress(this.params.progressMessage);
                 } else {
                     showProgress(this.params.progressMessage, this.params.progressValue,
@@ -631,13 +631,12 @@ public final class DialogView extends Dialog {
     }
 
     /**
-     * title must not be null, because its length is read. Titles of 25 or more characters get the
-     * marquee.
+     * A null title leaves the title empty. Titles of 25 or more characters get the marquee.
      */
     @Override
     public final void setTitle(CharSequence title) {
         titleView.setText(title);
-        if (title.length() >= 25) {
+        if (title != null && title.length() >= 25) {
             titleView.setSelected(true);
         }
     }

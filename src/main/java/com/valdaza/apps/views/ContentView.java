@@ -130,14 +130,14 @@ public class ContentView {
 	}
 
 	/**
-	 * With error set, the message is shown with the spinner hidden and the list hidden. Otherwise
-	 * the loading panel is hidden and the view for the current mode is shown.
+	 * With error set, the message is shown with the spinner and the current mode's view hidden.
+	 * Otherwise the loading panel is hidden and the view for the current mode is shown.
 	 */
 	public final void setStatusMessage(boolean error, int messageId) {
 		String status = context.getString(messageId);
 		if (error) {
 			messageText.setText(status);
-			setListVisible(false);
+			hideDisplay();
 			hideStatus();
 			if (progressBar.getVisibility() != 8) {
 				progressBar.setVisibility(8);

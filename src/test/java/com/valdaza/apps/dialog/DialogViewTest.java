@@ -130,5 +130,10 @@ public class DialogViewTest {
 		assertEquals(View.GONE, visibility(dialog, R.id.buttonDivider1));
 		assertFalse(row(dialog, 0).isChecked());
 		assertFalse(row(dialog, 1).isChecked());
+
+		DialogParams iconOnly = new DialogParams(activity).setMessage(R.string.default_action_message);
+		iconOnly.icon = activity.getResources().getDrawable(R.drawable.filter);
+		DialogView untitled = iconOnly.show();
+		assertEquals("", ((TextView) untitled.findViewById(R.id.titleText)).getText().toString());
 	}
 }

@@ -250,8 +250,8 @@ public class ListThemes extends ListActivity implements TextWatcher,
 							String developers = "";
 
 							for (int i = 0; i < searchList.size(); i++) {
-								if (!developers.contains(searchList.get(i).get(
-										"developer").toString()))
+								if (!("|" + developers + "|").contains("|" + searchList.get(i).get(
+										"developer").toString() + "|"))
 									developers += (developers.equals("") ? ""
 											: "|")
 											+ searchList.get(i)
@@ -634,8 +634,7 @@ public class ListThemes extends ListActivity implements TextWatcher,
 						}
 					}
 				}).show();
-		// The long press is reported as not handled.
-		return false;
+		return true;
 	}
 
 	/**

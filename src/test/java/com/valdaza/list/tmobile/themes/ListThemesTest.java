@@ -301,7 +301,7 @@ public class ListThemesTest {
 	public void longClickOpenLink() {
 		start();
 		ListView list = activity.getListView();
-		activity.onItemLongClick(list, null, 3, 3);
+		assertTrue(activity.onItemLongClick(list, null, 3, 3));
 		shadowOf(dialog()).clickOnItem(0);
 		assertEquals("https://themes.example/themes/minimal-white",
 				shadowOf(activity).getNextStartedActivity().getDataString());

@@ -19,7 +19,7 @@ public final class PriceComparator implements Comparator {
 		ThemeInfo theme2 = (ThemeInfo) o2;
 		String price1 = theme1.getPrice();
 		String price2 = theme2.getPrice();
-		// Any casing of "free" is replaced by "$0.00", so free themes compare as zero-priced text.
+		// Any casing of "free" is replaced by "$0.00", so free themes compare as zero.
 		if (price1.equalsIgnoreCase("free")) {
 			price1 = "$0.00";
 		}
@@ -27,11 +27,14 @@ public final class PriceComparator implements Comparator {
 			price2 = "$0.00";
 		}
 		int res;
-		// Prices are compared as strings. Descending swaps the operands.
+		// Prices are compared by their amount, the number after the currency sign. Descending
+		// swaps the operands.
+		double amount1 = Double.parseDouble(price1.replaceAll("[^0-9.]", ""));
+		double amount2 = Double.parseDouble(price2.replaceAll("[^0-9.]", ""));
 		if (sortOrder == SortOrder.ASCENDING) {
-			res = price1.compareTo(price2);
+			res = Double.compare(amount1, amount2);
 		} else {
-			res = price2.compareTo(price1);
+			res = Double.compare(amount2, amount1);
 		}
 		return res;
 	}

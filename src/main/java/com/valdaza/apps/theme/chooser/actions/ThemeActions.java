@@ -188,7 +188,7 @@ public final class ThemeActions {
         // subject is the theme name.
         Intent emailDeveloperIntent = new Intent(android.content.Intent.ACTION_SEND);
         // set the type
-        emailDeveloperIntent.setType("plain/text");
+        emailDeveloperIntent.setType("text/plain");
         // add recipients
         String[] recipients = {
                 theme.getDeveloperEmail()

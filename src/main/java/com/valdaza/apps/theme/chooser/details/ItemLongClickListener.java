@@ -14,13 +14,13 @@ final class ItemLongClickListener implements AdapterView.OnItemLongClickListener
     }
 
     /**
-     * Shows the action menu for the theme at the pressed position. Returning false leaves the long
-     * press unconsumed.
+     * Shows the action menu for the theme at the pressed position. Returning true consumes the
+     * long press, so the item click does not follow it.
      */
     @Override
     public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
         ThemeActions.showThemeMenu(chooser.context, chooser.adapter.getTheme(position), view);
-        return false;
+        return true;
     }
 
 }

@@ -576,6 +576,7 @@ public final class ThemeChooser extends ContentView {
 					.setNegativeButton(StringIds.apply_ascending, new SortAscendingListener(this, options)).show();
 			return true;
 		case 4:
+			if (!loaded) return true;
 			// Resets every filter to let all themes through, assigning full developer and download
 			// lists, then shows every theme.
 			favoritesOnly = false;

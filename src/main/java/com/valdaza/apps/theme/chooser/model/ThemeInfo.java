@@ -55,7 +55,7 @@ public final class ThemeInfo {
     /**
      * Reads the keys written by toMap, plus icon_drawable. Each field is read in its own try, so a
      * value of the wrong type leaves only that field unset. An absent String key leaves its field
-     * null.
+     * null, and an absent or null favorite leaves it false.
      */
     @SuppressWarnings("unchecked")
     public ThemeInfo(HashMap info) {
@@ -108,7 +108,7 @@ public final class ThemeInfo {
         } catch (ClassCastException e) {
         }
         try {
-            this.favorite = (Boolean) info.get("favorite");
+            this.favorite = Boolean.TRUE.equals((Boolean) info.get("favorite"));
         } catch (ClassCastException e) {
         }
         try {

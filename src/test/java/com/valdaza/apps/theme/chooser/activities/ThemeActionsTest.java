@@ -60,10 +60,10 @@ public class ThemeActionsTest {
 		shadowOf(screen.activity.getPackageManager()).installPackage(info);
 	}
 
-	/** Long-presses the row; the popup's container of entries is returned. */
+	/** Long-presses the row, which consumes the press; the popup's container of entries is returned. */
 	private ViewGroup popup(int position) {
-		screen.list.getOnItemLongClickListener().onItemLongClick(screen.list,
-				screen.list.getChildAt(position), position, position);
+		assertTrue(screen.list.getOnItemLongClickListener().onItemLongClick(screen.list,
+				screen.list.getChildAt(position), position, position));
 		PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		assertTrue(window.isShowing());
 		return (ViewGroup) window.getContentView().findViewById(R.id.itemContainer);
@@ -176,10 +176,13 @@ public class ThemeActionsTest {
 	}
 
 	@Test
-	public void detailsWithoutScreenshotsHideTheStrip() {
+	public void detailsWithoutScreenshotsOrAFavoriteEntryHideTheStrip() {
 		shadowOf(screen.list).performItemClick(2);
+		Intent intent = shadowOf(screen.activity).getNextStartedActivity();
+		HashMap theme = (HashMap) intent.getSerializableExtra("theme");
+		theme.remove("favorite");
 		ThemeDetailsActivity details = Robolectric.buildActivity(ThemeDetailsActivity.class,
-				shadowOf(screen.activity).getNextStartedActivity()).setup().get();
+				intent.putExtra("theme", theme)).setup().get();
 		assertEquals(View.GONE, details.findViewById(R.id.screenshotsScroll).getVisibility());
 		assertEquals("50,000 - 100,000 downloads",
 				((TextView) details.findViewById(R.id.themeDownloads)).getText().toString());

@@ -20,6 +20,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.actionbarsherlock.internal.view.menu.MenuItemWrapper;
 import com.valdaza.apps.theme.chooser.details.ThemeChooser;
 import com.valdaza.list.tmobile.themes.R;
 
@@ -58,7 +59,7 @@ public class ThemeChooserLiteTest {
 		assertEquals(List.of(BLUE, MINIMAL, GOLD, CRIMSON), screen.names());
 		View row = screen.list.getAdapter().getView(3, null, screen.list);
 		assertEquals("Beta Designs", ((TextView) row.findViewById(R.id.themeDeveloper)).getText().toString());
-		assertEquals("$1.99", ((TextView) row.findViewById(R.id.themePrice)).getText().toString());
+		assertEquals("$10.00", ((TextView) row.findViewById(R.id.themePrice)).getText().toString());
 		assertEquals(3.6F, ((android.widget.RatingBar) row.findViewById(R.id.themeRating)).getRating(), 0.01F);
 		assertEquals(View.VISIBLE, screen.list.getVisibility());
 		assertEquals(View.GONE, screen.activity.findViewById(R.id.loadingLayout).getVisibility());
@@ -134,6 +135,9 @@ public class ThemeChooserLiteTest {
 		assertEquals(List.of(), screen.names());
 		screen.select(4);
 		assertEquals(4, screen.names().size());
+		// Show all while the themes are still loading does nothing.
+		assertTrue(new ThemeChooser(screen.activity)
+				.onMenuItemSelected(new MenuItemWrapper(screen.menu().findItem(4))));
 
 		Dialog rom = screen.select(6);
 		ChooserScreen.tap(rom, 2);
