@@ -20,8 +20,9 @@ final class AdLoadThread extends Thread {
         manager.adUrl = "https://adserver.example/ads/" + manager.packageName + ".js";
         AdFetcher fetcher = new AdFetcher(manager.adUrl);
         manager.adInfo = fetcher.fetch();
-        // The ad's image is downloaded here too, so showAd on the UI thread only scales it.
-        if (!manager.adInfo.getImageUrl().equals("")) {
+        // The image of an enabled ad is downloaded here too, so showAd on the UI thread only
+        // scales it.
+        if (manager.adInfo.isEnabled() && !manager.adInfo.getImageUrl().equals("")) {
             manager.adInfo.image = ImageUtils.loadBitmap(manager.adInfo.getImageUrl());
         }
         manager.handler.sendEmptyMessage(AdHandler.LOAD_COMPLETE);
