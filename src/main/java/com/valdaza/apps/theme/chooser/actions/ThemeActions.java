@@ -36,7 +36,7 @@ public final class ThemeActions {
     /**
      * Returns null when the package is not installed, instead of throwing.
      */
-    public static final PackageInfo getPackageInfo2(Context c, String packageName) {
+    public static final PackageInfo getPackageInfo(Context c, String packageName) {
         try {
             return c.getPackageManager().getPackageInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
@@ -63,7 +63,7 @@ public final class ThemeActions {
         }
 
         // market item
-        PackageInfo marketInfo = getPackageInfo2(context,
+        PackageInfo marketInfo = getPackageInfo(context,
                 "com.android.vending");
         // The market entry is shown only when that package is installed, and it uses that app's
         // own icon.
@@ -105,7 +105,7 @@ public final class ThemeActions {
         // developer site item
         if (theme.getDeveloperUrl() != null) {
             // Needs both a developer URL and the browser package; the browser's icon is used.
-            PackageInfo browserInfo = getPackageInfo2(context,
+            PackageInfo browserInfo = getPackageInfo(context,
                     "com.android.browser");
             if (browserInfo != null) {
                 ActionItem developerSiteItem = new ActionItem((byte) 0);
@@ -146,7 +146,7 @@ public final class ThemeActions {
     }
 
     public static final boolean isPackageInstalled(Context c, String packageName) {
-        return getPackageInfo2(c, packageName) != null;
+        return getPackageInfo(c, packageName) != null;
     }
 
     /**

@@ -336,7 +336,7 @@ public final class ThemeChooser extends ContentView {
 		searchView.addTextChangedListener(new SearchTextWatcher(this));
 		searchItem.setOnActionExpandListener(new SearchExpandListener(this, searchView));
 		// The shortcut to the theme chooser (id 9) is added only when that package is installed.
-		PackageInfo tcPackageInfo = ThemeActions.getPackageInfo2(context, "com.tmobile.themechooser");
+		PackageInfo tcPackageInfo = ThemeActions.getPackageInfo(context, "com.tmobile.themechooser");
 		if (tcPackageInfo != null)
 		{
 		  Drawable icon = tcPackageInfo.applicationInfo.loadIcon(context.getPackageManager());
