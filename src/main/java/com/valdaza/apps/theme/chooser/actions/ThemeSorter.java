@@ -91,7 +91,7 @@ public final class ThemeSorter {
             order = new CountComparator(SortOrder.DESCENDING);
             Collections.sort(themes, order);
             // then by rating ascending
-            order = new SortKeyComparator(SortOrder.ASCENDING);
+            order = new RatingComparator(SortOrder.ASCENDING);
             Collections.sort(themes, order);
             break;
         case RATING_DESCENDING:
@@ -102,7 +102,7 @@ public final class ThemeSorter {
             order = new CountComparator(SortOrder.DESCENDING);
             Collections.sort(themes, order);
             // then by rating descending
-            order = new SortKeyComparator(SortOrder.DESCENDING);
+            order = new RatingComparator(SortOrder.DESCENDING);
             Collections.sort(themes, order);
             break;
         // Themes with equal download counts keep the name A to Z order from the first pass.

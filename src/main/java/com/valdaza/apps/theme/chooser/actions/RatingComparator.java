@@ -4,10 +4,10 @@ import com.valdaza.apps.theme.chooser.model.ThemeInfo;
 
 import java.util.Comparator;
 
-public final class SortKeyComparator implements Comparator {
+public final class RatingComparator implements Comparator {
 	private SortOrder sortOrder;
 
-	public SortKeyComparator(SortOrder sortOrder) {
+	public RatingComparator(SortOrder sortOrder) {
 		super();
 		this.sortOrder = sortOrder;
 	}
