@@ -5,7 +5,7 @@ package com.valdaza.apps;
  * to the resource ids by hand.
  */
 public final class AnimIds {
-	public static final int layoutDialog = 0x7f040000;
-	public static final int layoutRow = 0x7f040001;
-	public static final int layoutButton = 0x7f04000a;
+	public static final int fadeIn = 0x7f040000;
+	public static final int fadeOut = 0x7f040001;
+	public static final int growIn = 0x7f04000a;
 }

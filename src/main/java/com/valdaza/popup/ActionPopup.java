@@ -54,7 +54,7 @@ public final class ActionPopup extends BasePopup implements
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         animation = AnimationUtils.loadAnimation(context,
-                AnimIds.layoutButton);
+                AnimIds.growIn);
         // The interpolator gets a reference to this popup.
         animation.setInterpolator(new AnimationInterpolator(this));
 

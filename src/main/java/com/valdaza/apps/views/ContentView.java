@@ -68,7 +68,7 @@ public class ContentView {
 			if (progressBar.getVisibility() != 0)
 				progressBar.setVisibility(0);
 			if (loadingLayout.getVisibility() != 0) {
-				loadingLayout.startAnimation(AnimationUtils.loadAnimation(context, AnimIds.layoutDialog));
+				loadingLayout.startAnimation(AnimationUtils.loadAnimation(context, AnimIds.fadeIn));
 				loadingLayout.setVisibility(0);
 			}
 		} else
@@ -76,17 +76,17 @@ public class ContentView {
 	}
 
 	/**
-	 * Plays an animation only on an actual change: the dialog animation when showing, the row
-	 * animation when hiding.
+	 * Plays an animation only on an actual change: fading in when showing, fading out when
+	 * hiding.
 	 */
 	private void setListVisible(boolean visible) {
 		if (visible) {
 			if (listView.getVisibility() != 0) {
-				listView.startAnimation(AnimationUtils.loadAnimation(context, AnimIds.layoutDialog));
+				listView.startAnimation(AnimationUtils.loadAnimation(context, AnimIds.fadeIn));
 				listView.setVisibility(0);
 			}
 		} else if (listView.getVisibility() != 8) {
-			listView.startAnimation(AnimationUtils.loadAnimation(context, AnimIds.layoutRow));
+			listView.startAnimation(AnimationUtils.loadAnimation(context, AnimIds.fadeOut));
 			listView.setVisibility(8);
 		}
 	}
@@ -94,11 +94,11 @@ public class ContentView {
 	private void setGridVisible(boolean visible) {
 		if (visible) {
 			if (gridView.getVisibility() != 0) {
-				gridView.startAnimation(AnimationUtils.loadAnimation(context, AnimIds.layoutDialog));
+				gridView.startAnimation(AnimationUtils.loadAnimation(context, AnimIds.fadeIn));
 				gridView.setVisibility(0);
 			}
 		} else if (gridView.getVisibility() != 8) {
-			gridView.startAnimation(AnimationUtils.loadAnimation(context, AnimIds.layoutRow));
+			gridView.startAnimation(AnimationUtils.loadAnimation(context, AnimIds.fadeOut));
 			gridView.setVisibility(8);
 		}
 	}
@@ -144,7 +144,7 @@ public class ContentView {
 			}
 
 			if (loadingLayout.getVisibility() != 0) {
-				loadingLayout.startAnimation(AnimationUtils.loadAnimation(context, AnimIds.layoutDialog));
+				loadingLayout.startAnimation(AnimationUtils.loadAnimation(context, AnimIds.fadeIn));
                 loadingLayout.setVisibility(0);
 			}
 
@@ -169,7 +169,7 @@ public class ContentView {
 		else
 			vis = false;
 		if (vis) {
-			loadingLayout.startAnimation(AnimationUtils.loadAnimation(context, AnimIds.layoutRow));
+			loadingLayout.startAnimation(AnimationUtils.loadAnimation(context, AnimIds.fadeOut));
 			loadingLayout.setVisibility(8);
 		}
 	}
