@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,11 +115,11 @@ public final class ActionPopup extends BasePopup implements
                 img.setImageDrawable(icon);
             }
         else
-            img.setVisibility(8);
+            img.setVisibility(View.GONE);
         if (title != null)
             text.setText(title);
         else
-            text.setVisibility(8);
+            text.setVisibility(View.GONE);
         // The index and id are captured now, so later items do not change this click's target.
         final int nIndex = itemCount;
         final int actionId = item.getActionId();
@@ -184,12 +185,12 @@ public final class ActionPopup extends BasePopup implements
             hideArrow = downArrow;
         // The down arrow's width is used to center either arrow.
         int arrowWidth = downArrow.getMeasuredWidth();
-        showArrow.setVisibility(0);
+        showArrow.setVisibility(View.VISIBLE);
         ViewGroup.MarginLayoutParams param = (android.view.ViewGroup.MarginLayoutParams) showArrow
                 .getLayoutParams();
         param.leftMargin = arrowPosX - arrowWidth / 2;
         // The unused arrow is INVISIBLE, not GONE, so it keeps its space in the layout.
-        hideArrow.setVisibility(4);
+        hideArrow.setVisibility(View.INVISIBLE);
         // On a 1080 screen, an xOffset up to 270 is left, 271 to 809 is center, and 810 or more is
         // right.
         int xOffset = anchorRect.centerX() - downArrow.getMeasuredWidth() / 2;
@@ -228,8 +229,8 @@ public final class ActionPopup extends BasePopup implements
         default:
             break;
         }
-        // Gravity 0 means the x and y values are absolute screen coordinates.
-        popupWindow.showAtLocation(view, 0, xPos, yPos);
+        // With no gravity, the x and y values are absolute screen coordinates.
+        popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, xPos, yPos);
         if (animated)
             itemContainer.startAnimation(animation);
     }

@@ -13,14 +13,11 @@ final class DismissTouchListener
         basePopup = basepopup;
     }
 
-    /**
-     * Action 4 is MotionEvent.ACTION_OUTSIDE.
-     */
     @Override
     public final boolean onTouch(View view, MotionEvent motionevent) {
         boolean nResult = false;
         // Touch outside the popup window closes it
-        if (motionevent.getAction() == 4) {
+        if (motionevent.getAction() == MotionEvent.ACTION_OUTSIDE) {
             basePopup.popupWindow.dismiss();
             nResult = true;
         }

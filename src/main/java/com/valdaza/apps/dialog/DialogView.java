@@ -147,7 +147,7 @@ public final class DialogView extends Dialog {
         }
         // OnShowListener exists only from API 8. On older versions showListener is silently
         // ignored.
-        if (this.params.showListener != null && Build.VERSION.SDK_INT >= 8) {
+        if (this.params.showListener != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
             setOnShowListener(this.params.showListener);
         }
         if (this.params.dismissListener != null) {
@@ -336,7 +336,7 @@ public final class DialogView extends Dialog {
         // Applied to the window's root view, so the background covers the whole dialog frame, not
         // just the content layout.
         View root = findViewById(android.R.id.content).getRootView();
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // View.setBackground exists only from API 16. Older versions use the deprecated
             // setBackgroundDrawable.
             root.setBackground(background);

@@ -3,6 +3,7 @@ package com.valdaza.apps.views;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Handler;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.GridView;
@@ -15,8 +16,7 @@ import com.valdaza.apps.AnimIds;
 import com.valdaza.apps.ViewIds;
 
 /**
- * Switches a container between a list or grid display and a loading/message panel. Visibility
- * values follow android.view.View: 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE.
+ * Switches a container between a list or grid display and a loading/message panel.
  */
 public class ContentView {
 	public Context context;
@@ -56,8 +56,8 @@ public class ContentView {
 	 * Changes visibility only when it differs, to avoid redundant updates.
 	 */
 	private void hideStatus() {
-		if (statusView.getVisibility() != 8)
-			statusView.setVisibility(8);
+		if (statusView.getVisibility() != View.GONE)
+			statusView.setVisibility(View.GONE);
 	}
 
 	/**
@@ -65,11 +65,11 @@ public class ContentView {
 	 */
 	private void showLoading(boolean visible) {
 		if (visible) {
-			if (progressBar.getVisibility() != 0)
-				progressBar.setVisibility(0);
-			if (loadingLayout.getVisibility() != 0) {
+			if (progressBar.getVisibility() != View.VISIBLE)
+				progressBar.setVisibility(View.VISIBLE);
+			if (loadingLayout.getVisibility() != View.VISIBLE) {
 				loadingLayout.startAnimation(AnimationUtils.loadAnimation(context, AnimIds.fadeIn));
-				loadingLayout.setVisibility(0);
+				loadingLayout.setVisibility(View.VISIBLE);
 			}
 		} else
 			hideLoading();
@@ -81,25 +81,25 @@ public class ContentView {
 	 */
 	private void setListVisible(boolean visible) {
 		if (visible) {
-			if (listView.getVisibility() != 0) {
+			if (listView.getVisibility() != View.VISIBLE) {
 				listView.startAnimation(AnimationUtils.loadAnimation(context, AnimIds.fadeIn));
-				listView.setVisibility(0);
+				listView.setVisibility(View.VISIBLE);
 			}
-		} else if (listView.getVisibility() != 8) {
+		} else if (listView.getVisibility() != View.GONE) {
 			listView.startAnimation(AnimationUtils.loadAnimation(context, AnimIds.fadeOut));
-			listView.setVisibility(8);
+			listView.setVisibility(View.GONE);
 		}
 	}
 
 	private void setGridVisible(boolean visible) {
 		if (visible) {
-			if (gridView.getVisibility() != 0) {
+			if (gridView.getVisibility() != View.VISIBLE) {
 				gridView.startAnimation(AnimationUtils.loadAnimation(context, AnimIds.fadeIn));
-				gridView.setVisibility(0);
+				gridView.setVisibility(View.VISIBLE);
 			}
-		} else if (gridView.getVisibility() != 8) {
+		} else if (gridView.getVisibility() != View.GONE) {
 			gridView.startAnimation(AnimationUtils.loadAnimation(context, AnimIds.fadeOut));
-			gridView.setVisibility(8);
+			gridView.setVisibility(View.GONE);
 		}
 	}
 
@@ -115,16 +115,16 @@ public class ContentView {
 	/**
 	 * Switches views instantly with no animation, unlike setListVisible and setGridVisible.
 	 */
-	public final void setDisplayMode(DisplayMode displayTable) {
-		displayMode = displayTable;
+	public final void setDisplayMode(DisplayMode mode) {
+		displayMode = mode;
 		switch (this.displayMode) {
 		case ListView:
-			listView.setVisibility(0);
-			gridView.setVisibility(8);
+			listView.setVisibility(View.VISIBLE);
+			gridView.setVisibility(View.GONE);
 			break;
 		case GridView:
-			gridView.setVisibility(0);
-			listView.setVisibility(8);
+			gridView.setVisibility(View.VISIBLE);
+			listView.setVisibility(View.GONE);
 			break;
 		}
 	}
@@ -139,13 +139,13 @@ public class ContentView {
 			messageText.setText(status);
 			hideDisplay();
 			hideStatus();
-			if (progressBar.getVisibility() != 8) {
-				progressBar.setVisibility(8);
+			if (progressBar.getVisibility() != View.GONE) {
+				progressBar.setVisibility(View.GONE);
 			}
 
-			if (loadingLayout.getVisibility() != 0) {
+			if (loadingLayout.getVisibility() != View.VISIBLE) {
 				loadingLayout.startAnimation(AnimationUtils.loadAnimation(context, AnimIds.fadeIn));
-                loadingLayout.setVisibility(0);
+                loadingLayout.setVisibility(View.VISIBLE);
 			}
 
 		} else {
@@ -163,14 +163,9 @@ public class ContentView {
 	 */
 	public final void hideLoading() {
 		hideStatus();
-		boolean vis;
-		if (loadingLayout.getVisibility() == 0)
-			vis = true;
-		else
-			vis = false;
-		if (vis) {
+		if (loadingLayout.getVisibility() == View.VISIBLE) {
 			loadingLayout.startAnimation(AnimationUtils.loadAnimation(context, AnimIds.fadeOut));
-			loadingLayout.setVisibility(8);
+			loadingLayout.setVisibility(View.GONE);
 		}
 	}
 
