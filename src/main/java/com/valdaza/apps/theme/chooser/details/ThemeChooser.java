@@ -317,10 +317,9 @@ public final class ThemeChooser extends ContentView {
 	}
 
 	public final void createMenu(Menu menu) {
-		// Item ids must match the cases in onMenuItemSelected. The show-as-action values are flag
-		// sums: 1 if room, 2 always, 4 with text, 8 collapse action view (for example, 5 = if room
-		// with text).
-		menu.add(0, 3, 0, context.getString(StringIds.sort)).setShowAsAction(5);
+		// Item ids must match the cases in onMenuItemSelected.
+		menu.add(0, 3, 0, context.getString(StringIds.sort)).setShowAsAction(
+				MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_WITH_TEXT);
 		SubMenu subMenu = menu.addSubMenu(context.getString(StringIds.filter));
 		subMenu.add(0, 4, 0, context.getString(StringIds.all));
 		subMenu.add(0, 5, 0, context.getString(StringIds.developers));
@@ -328,9 +327,11 @@ public final class ThemeChooser extends ContentView {
 		subMenu.add(0, 7, 0, context.getString(StringIds.price_filter));
 		subMenu.add(0, 8, 0, context.getString(StringIds.downloads));
 		subMenu.add(0, 2, 0, context.getString(StringIds.favorites));
-		subMenu.getItem().setShowAsAction(6);
+		subMenu.getItem().setShowAsAction(
+				MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_WITH_TEXT);
 		MenuItem searchItem = menu.add(0, 1, 0, context.getString(StringIds.search));
-        searchItem.setIcon(DrawableIds.ic_search).setActionView(LayoutIds.search_view).setShowAsAction(10);
+        searchItem.setIcon(DrawableIds.ic_search).setActionView(LayoutIds.search_view).setShowAsAction(
+				MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
 		// The search_view layout must be an EditText, or this cast fails.
 		EditText searchView = (EditText)searchItem.getActionView();
 		searchView.addTextChangedListener(new SearchTextWatcher(this));
@@ -340,9 +341,10 @@ public final class ThemeChooser extends ContentView {
 		if (tcPackageInfo != null)
 		{
 		  Drawable icon = tcPackageInfo.applicationInfo.loadIcon(context.getPackageManager());
-		  menu.add(0, 9, 0, context.getString(StringIds.theme_chooser)).setIcon(icon).setShowAsAction(1);
+		  menu.add(0, 9, 0, context.getString(StringIds.theme_chooser)).setIcon(icon).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
 		}
-		menu.add(0, 10, 0, context.getString(StringIds.default_action)).setShowAsAction(8);
+		menu.add(0, 10, 0, context.getString(StringIds.default_action)).setShowAsAction(
+				MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
 	}
 
 	/**
@@ -350,12 +352,12 @@ public final class ThemeChooser extends ContentView {
 	 * "b" is stored as "a;c;". The flag is cleared on every same-named copy in both lists.
 	 */
 	public final void removeFavorite(ThemeInfo themeInfo) {
-		String packageName = themeInfo.getName();
+		String themeName = themeInfo.getName();
 		String allFavorites = prefs.getString("theme_chooser_favorites", "");
 		String[] favorites = allFavorites.split(";");
 		StringBuilder newFavoritesBuilder = new StringBuilder();
 		for (String favorite : favorites) {
-			if (!favorite.equals(packageName)) {
+			if (!favorite.equals(themeName)) {
 				newFavoritesBuilder.append(favorite + ";");
 			}
 		}
@@ -412,18 +414,18 @@ public final class ThemeChooser extends ContentView {
 	 * non-empty: "" becomes "a", and "a" becomes "a;b".
 	 */
 	public final void addFavorite(ThemeInfo themeInfo) {
-		String packageName = themeInfo.getName();
+		String themeName = themeInfo.getName();
 		String allFavorites = prefs.getString("theme_chooser_favorites", "");
 		String[] favorites = getFavorites();
 		for (String favorite : favorites) {
-			if (favorite.equals(packageName)) {
+			if (favorite.equals(themeName)) {
 				return;
 			}
 		}
 		if (allFavorites.length() > 0) {
 			allFavorites = allFavorites + ";";
 		}
-		allFavorites = allFavorites + packageName;
+		allFavorites = allFavorites + themeName;
 		SharedPreferences.Editor edit = prefs.edit();
 		edit.putString("theme_chooser_favorites", allFavorites);
 		edit.commit();
@@ -567,8 +569,8 @@ public final class ThemeChooser extends ContentView {
 			case DOWNLOADS_DESCENDING:
 				sortIndex = 4;
 			}
-			DialogParams params6 = new DialogParams(context);
-			params6.setCancelable(true).setCanceledOnTouchOutside(true)
+			DialogParams sortParams = new DialogParams(context);
+			sortParams.setCancelable(true).setCanceledOnTouchOutside(true)
 					.setTitle(StringIds.sort_by)
 					.setSingleChoiceItems(options, sortIndex, new ItemSelectListener(this))
 					.setCheckBox(StringIds.descending, sortDescending, new CheckedChangeListener(this))
@@ -605,8 +607,8 @@ public final class ThemeChooser extends ContentView {
 					}
 				}
 			}
-			DialogParams params3 = new DialogParams(context);
-			params3.setTitle(StringIds.developers).setSingleChoiceItems(
+			DialogParams developerParams = new DialogParams(context);
+			developerParams.setTitle(StringIds.developers).setSingleChoiceItems(
 					(String[]) list.toArray(new String[0]), developerIndex,
 					new DeveloperIndexListener(this)).setNegativeButton(
 					StringIds.filter, new DeveloperSelectListener(this, list))
@@ -621,25 +623,25 @@ public final class ThemeChooser extends ContentView {
 			return true;
 		case 7:
 			if (!loaded) return true;
-			String[] options4 = { context.getString(StringIds.free),
+			String[] priceOptions = { context.getString(StringIds.free),
 					context.getString(StringIds.paid) };
 			boolean[] checkedOptions = { showFree, showPaid };
-			DialogParams params4 = new DialogParams(context);
-			params4.setTitle(StringIds.price_filter).setMultiChoiceItems(options4,
+			DialogParams priceParams = new DialogParams(context);
+			priceParams.setTitle(StringIds.price_filter).setMultiChoiceItems(priceOptions,
 					checkedOptions, new MultiChoiceListener(this)).setPositiveButton(StringIds.cancel,
 					new DismissOnlyListener(this)).setNegativeButton(
 					StringIds.filter,
 					new DismissAndReloadListener(this)).show();
 			return true;
 		case 10:
-			String[] options8 = new String[] {
+			String[] actionOptions = new String[] {
 					context.getString(StringIds.theme_details), context.getString(StringIds.google_play) };
-			DialogParams params8 = new DialogParams(context);
+			DialogParams defaultActionParams = new DialogParams(context);
 			// 0 means theme details and 1 means Google Play, the same meaning
 			// GooglePlayDefaultListener uses.
 			int whichSelected = openGooglePlayByDefault ? 1 : 0;
-			params8.setTitle(StringIds.default_action).setMessage(StringIds.default_action_message)
-					.setSingleChoiceItems(options8, whichSelected,
+			defaultActionParams.setTitle(StringIds.default_action).setMessage(StringIds.default_action_message)
+					.setSingleChoiceItems(actionOptions, whichSelected,
 							new GooglePlayDefaultListener(this)).setNegativeButton(
 							StringIds.cancel,
 							new CancelPlayDialogListener(this)).show();
