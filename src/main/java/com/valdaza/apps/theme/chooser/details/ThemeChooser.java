@@ -631,7 +631,7 @@ public final class ThemeChooser extends ContentView {
 					checkedOptions, new MultiChoiceListener(this)).setPositiveButton(StringIds.cancel,
 					new DismissOnlyListener(this)).setNegativeButton(
 					StringIds.filter,
-					new DismissAndReloadListener(this)).show();
+					new DismissAndFilterListener(this)).show();
 			return true;
 		case 10:
 			String[] actionOptions = new String[] {

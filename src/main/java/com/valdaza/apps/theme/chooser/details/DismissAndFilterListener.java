@@ -2,11 +2,11 @@ package com.valdaza.apps.theme.chooser.details;
 
 import android.content.DialogInterface;
 
-final class DismissAndReloadListener implements DialogInterface.OnClickListener {
+final class DismissAndFilterListener implements DialogInterface.OnClickListener {
 
     final ThemeChooser chooser;
 
-    DismissAndReloadListener(ThemeChooser chooser) {
+    DismissAndFilterListener(ThemeChooser chooser) {
         this.chooser = chooser;
     }
 
