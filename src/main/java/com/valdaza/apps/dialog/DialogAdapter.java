@@ -19,17 +19,17 @@ final class DialogAdapter extends BaseAdapter {
 	}
 
 	final List getItems() {
-		return params.adapter;
+		return params.items;
 	}
 
 	@Override
 	public final int getCount() {
-		return params.adapter.size();
+		return params.items.size();
 	}
 
 	@Override
 	public final Object getItem(int position) {
-		return params.adapter.get(position);
+		return params.items.get(position);
 	}
 
 	@Override

@@ -47,7 +47,7 @@ public final class DialogParams {
 	boolean webClientEnabled;
 	int webBackgroundColor = -1;
 	/** The items of the list or grid; null shows neither. */
-	List adapter;
+	List items;
 	boolean fastScroll;
 	int viewMode;
 	/** Position checked in a single-choice list, -1 for none. */
@@ -108,7 +108,7 @@ public final class DialogParams {
 
 	public final DialogParams setSingleChoiceItems(String[] items, int checked,
 			DialogInterface.OnClickListener listener) {
-		adapter = Arrays.asList(items);
+		this.items = Arrays.asList(items);
 		checkedItem = checked;
 		itemListener = listener;
 		return this;
@@ -116,7 +116,7 @@ public final class DialogParams {
 
 	public final DialogParams setMultiChoiceItems(String[] items, boolean[] checked,
 			DialogInterface.OnMultiChoiceClickListener listener) {
-		adapter = Arrays.asList(items);
+		this.items = Arrays.asList(items);
 		checkedItems = checked;
 		multiChoiceListener = listener;
 		return this;

@@ -247,7 +247,7 @@ public final class DialogView extends Dialog {
             } else {
                 setWebVisibility(View.GONE);
             }
-            if (this.params.adapter != null) {
+            if (this.params.items != null) {
                 adapter = new DialogAdapter(this.params);
                 gridView.setFastScrollEnabled(this.params.fastScroll);
                 listView.setFastScrollEnabled(this.params.fastScroll);
