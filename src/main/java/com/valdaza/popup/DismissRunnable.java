@@ -9,8 +9,8 @@ final class DismissRunnable
 
     final ItemClickListener clickListener;
 
-    DismissRunnable(ItemClickListener itemclicklistener) {
-        clickListener = itemclicklistener;
+    DismissRunnable(ItemClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override

@@ -9,20 +9,20 @@ final class DismissTouchListener
 
     final BasePopup basePopup;
 
-    DismissTouchListener(BasePopup basepopup) {
-        basePopup = basepopup;
+    DismissTouchListener(BasePopup basePopup) {
+        this.basePopup = basePopup;
     }
 
     @Override
-    public final boolean onTouch(View view, MotionEvent motionevent) {
-        boolean nResult = false;
+    public final boolean onTouch(View view, MotionEvent event) {
+        boolean consumed = false;
         // Touch outside the popup window closes it
-        if (motionevent.getAction() == MotionEvent.ACTION_OUTSIDE) {
+        if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
             basePopup.popupWindow.dismiss();
-            nResult = true;
+            consumed = true;
         }
         // Only outside touches are consumed. Every other touch returns false and is handled
         // normally.
-        return nResult;
+        return consumed;
     }
 }

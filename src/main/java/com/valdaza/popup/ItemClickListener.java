@@ -11,9 +11,9 @@ final class ItemClickListener implements View.OnClickListener {
     private final int itemIndex;
     private final int actionId;
 
-    ItemClickListener(ActionPopup actionpopup, int nIndex, int actionId) {
-        actionPopup = actionpopup;
-        itemIndex = nIndex;
+    ItemClickListener(ActionPopup actionPopup, int itemIndex, int actionId) {
+        this.actionPopup = actionPopup;
+        this.itemIndex = itemIndex;
         this.actionId = actionId;
     }
 
@@ -21,8 +21,6 @@ final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (actionPopup.itemListener != null) {
             ItemSelectListener listener = actionPopup.itemListener;
-            ActionPopup actionpopup = actionPopup;
-            int nIndex = itemIndex;
             // The listener runs before the dismiss check and receives only the action id.
             listener.onItemSelected(actionId);
         }
