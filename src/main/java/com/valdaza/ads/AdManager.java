@@ -44,10 +44,10 @@ public final class AdManager {
     private AdListener    listener;
     private SharedPreferences prefs;
 
-    public AdManager(Activity activity, LinearLayout ll) {
+    public AdManager(Activity activity, LinearLayout container) {
         prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         this.activity = activity;
-        container = ll;
+        this.container = container;
         defaultAdId = R.drawable.ad;
         SharedPreferences.Editor edit = prefs.edit();
         // Each construction counts as one start. showAd compares this count with the ad's minimum
@@ -66,9 +66,6 @@ public final class AdManager {
         // The container may begin hidden. It is shown only once a view has been attached.
         setAdVisibility(LinearLayout.VISIBLE);
         iv.setOnClickListener(new AdClickListener(this, targetUrl));
-        if (listener != null) {
-            AdListener current = listener;
-        }
     }
 
     public final void showDefaultAd() {
@@ -170,9 +167,6 @@ public final class AdManager {
                 handler.sendEmptyMessageDelayed(AdHandler.SHOW_PROMPT, 1000);
             }
         }
-        if (listener != null) {
-            AdListener current = listener;
-        }
     }
 
     public final void showAdMob(String id) {
@@ -198,10 +192,6 @@ public final class AdManager {
         adView.setAdListener(new AdMobListener(this));
         adView.loadAd(request);
         setAdVisibility(LinearLayout.VISIBLE);
-        if (listener != null) {
-            AdListener current = listener;
-        }
-
     }
 
     /**
