@@ -41,7 +41,6 @@ public final class AdManager {
 
     private LinearLayout  container;
     private AdView        adView;
-    private AdListener    listener;
     private SharedPreferences prefs;
 
     public AdManager(Activity activity, LinearLayout container) {
